@@ -27,13 +27,13 @@ public class SettingsFragment extends Fragment implements android.view.View.OnCl
 
 		view = inflater.inflate(R.layout.setting, container, false);
 
-		lguser = (EditText) view.findViewById(R.id.logout_username);
-		lgpwd = (EditText) view.findViewById(R.id.logout_password);
+		lguser = view.findViewById(R.id.logout_username);
+		lgpwd = view.findViewById(R.id.logout_password);
 		
-		runassistance= (TextView) view.findViewById(R.id.runassistance);
+		runassistance= view.findViewById(R.id.runassistance);
 		
-		lgbtn = (ImageView) view.findViewById(R.id.proceedlogout);
-		lgexit = (ImageView) view.findViewById(R.id.proceedexit);
+		lgbtn = view.findViewById(R.id.proceedlogout);
+		lgexit = view.findViewById(R.id.proceedexit);
 
 		lgbtn.setOnClickListener(this);
 		runassistance.setOnClickListener(this);
