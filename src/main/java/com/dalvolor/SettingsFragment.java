@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class SettingsFragment extends Fragment implements android.view.View.OnClickListener {
+public class SettingsFragment extends Fragment implements View.OnClickListener {
 
 	EditText lguser, lgpwd;
 	ImageView lgbtn, lgexit;
