@@ -59,10 +59,8 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
 		for(int i=0;i<nbAccounts;i++) {
 			UserId=i;
 			Log.d("","this is uid : "+UserId);
-			String username = mPrefs.getAccountUsername(UserId);
-			String password = mPrefs.getAccountPassword(UserId);
-			lguser.setText(username);
-			lgpwd.setText(password);
+			lguser.setText(mPrefs.getAccountUsername(UserId));
+			lgpwd.setText(mPrefs.getAccountPassword(UserId));
 		}
 
 	}
